@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import h0.f_2
+
+/**
+ * Keyed by the name "auid.pb", which must match the name used at registration.
+ */
+internal class AuidByteStringDataSourceFactory(private val registry: ServicesRegistry) : () -> ByteStringDataSource {
+    override fun invoke(): ByteStringDataSource {
+        return ServiceProvider.provideByteStringDataSource(
+            fileStorage = registry.resolveService(ServiceKey("auid.pb", f_2::class))
+        )
+    }
+}

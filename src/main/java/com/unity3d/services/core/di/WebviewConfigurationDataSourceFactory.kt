@@ -1,0 +1,17 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
+
+import h0.f_2
+
+/**
+ * Storage comes from the "webview_config.pb" key and is looked up on each invoke, not at
+ * construction.
+ */
+internal class WebviewConfigurationDataSourceFactory(private val registry: ServicesRegistry) : () -> WebviewConfigurationDataSource {
+    override fun invoke(): WebviewConfigurationDataSource {
+        return ServiceProvider.provideWebviewConfigurationDataSource(
+            fileStorage = registry.resolveService(ServiceKey("webview_config.pb", f_2::class))
+        )
+    }
+}
