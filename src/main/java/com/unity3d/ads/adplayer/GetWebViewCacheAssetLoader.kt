@@ -1,0 +1,3 @@
+package com.unity3d.ads.adplayer
+
+internal class GetWebViewCacheAssetLoader

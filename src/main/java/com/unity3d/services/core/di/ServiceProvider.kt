@@ -1,0 +1,203 @@
+package com.unity3d.services.core.di
+
+import android.content.Context
+import be.b2_2
+import be.k0_2
+import be.o0_2
+import com.unity3d.ads.core.configuration.AlternativeFlowReader
+import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.LifecycleDataSource
+import com.unity3d.ads.core.data.datasource.MediationDataSource
+import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.StaticDeviceInfoDataSource
+import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
+import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
+import com.unity3d.ads.core.data.manager.SDKPropertiesManager
+import com.unity3d.ads.core.data.manager.StorageManager
+import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeveloperConsentRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
+import com.unity3d.ads.core.data.repository.LegacyUserConsentRepository
+import com.unity3d.ads.core.data.repository.MediationRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetAndroidAdPlayerContext
+import com.unity3d.ads.core.domain.GetClientInfo
+import com.unity3d.ads.core.domain.GetInitializationRequest
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import com.unity3d.ads.core.domain.GetSharedDataTimestamps
+import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
+import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
+import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
+import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
+import com.unity3d.ads.core.domain.HandleOpenUrl
+import com.unity3d.ads.core.domain.InitializeBoldSDK
+import com.unity3d.ads.core.domain.Refresh
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
+import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
+import com.unity3d.ads.core.domain.TriggerInitializeListener
+import com.unity3d.ads.core.domain.events.EventObservers
+import com.unity3d.ads.core.domain.events.GetOperativeEventApi
+import com.unity3d.ads.gatewayclient.GatewayClient
+import com.unity3d.services.core.device.StorageManager.StorageType
+import com.unity3d.services.core.domain.ISDKDispatchers
+import com.unity3d.services.core.domain.SDKErrorHandler
+import com.unity3d.services.core.misc.JsonStorage
+import com.unity3d.services.core.network.core.HttpClient
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import h0.f_2
+import hb.t1_2
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Builds each service from the dependencies the providers resolve for it.
+ */
+internal object ServiceProvider {
+    fun provideSessionRepository(
+        gatewayCacheServiceDataSource: ByteStringDataSource,
+        privacyServiceDataSource: ByteStringDataSource,
+        privacyFsmServiceDataSource: ByteStringDataSource,
+        defaultNativeConfiguration: t1_2
+    ) = SessionRepository(gatewayCacheServiceDataSource, privacyServiceDataSource, privacyFsmServiceDataSource, defaultNativeConfiguration)
+
+    fun provideDefaultNativeConfiguration() = t1_2()
+
+    fun provideByteStringDataSource(fileStorage: f_2) = ByteStringDataSource(fileStorage)
+
+    fun provideUniversalRequestDataSource(fileStorage: f_2) = UniversalRequestDataSource(fileStorage)
+
+    fun provideWebviewConfigurationDataSource(fileStorage: f_2) = WebviewConfigurationDataSource(fileStorage)
+
+    fun provideJsonStorage(storageType: StorageType) = JsonStorage(storageType)
+
+    fun provideMediationDataSource(jsonStorage: JsonStorage) = MediationDataSource(jsonStorage)
+
+    fun provideMediationRepository(mediationDataSource: MediationDataSource) = MediationRepository(mediationDataSource)
+
+    fun provideStaticDeviceInfoDataSource(
+        context: Context,
+        idfiDataSource: ByteStringDataSource,
+        auidDataSource: ByteStringDataSource,
+        glInfoDataSource: ByteStringDataSource,
+        analyticsDataSource: AnalyticsDataSource
+    ) = StaticDeviceInfoDataSource(context, idfiDataSource, auidDataSource, glInfoDataSource, analyticsDataSource)
+
+    fun provideDynamicDeviceInfoDataSource(context: Context, lifecycleDataSource: LifecycleDataSource) =
+        DynamicDeviceInfoDataSource(context, lifecycleDataSource)
+
+    fun providePrivacyDeviceInfoDataSource(context: Context) = PrivacyDeviceInfoDataSource(context)
+
+    fun provideDeviceInfoRepository(
+        staticDeviceInfo: StaticDeviceInfoDataSource,
+        dynamicDeviceInfoDataSource: DynamicDeviceInfoDataSource,
+        privacyDeviceInfoDataSource: PrivacyDeviceInfoDataSource
+    ) = DeviceInfoRepository(staticDeviceInfo, dynamicDeviceInfoDataSource, privacyDeviceInfoDataSource)
+
+    fun provideInitRequestPolicy(sessionRepository: SessionRepository) =
+        GetRequestPolicy(sessionRepository, GetRequestPolicy.Type.INIT)
+
+    fun provideAdRequestPolicy(sessionRepository: SessionRepository) =
+        GetRequestPolicy(sessionRepository, GetRequestPolicy.Type.AD)
+
+    fun provideOperativeEventRequestPolicy(sessionRepository: SessionRepository) =
+        GetRequestPolicy(sessionRepository, GetRequestPolicy.Type.OPERATIVE_EVENT)
+
+    fun provideOtherRequestPolicy(sessionRepository: SessionRepository) =
+        GetRequestPolicy(sessionRepository, GetRequestPolicy.Type.OTHER)
+
+    fun provideGetClientInfo(sessionRepository: SessionRepository, mediationRepository: MediationRepository) =
+        GetClientInfo(sessionRepository, mediationRepository)
+
+    fun provideGetUniversalRequestSharedData(
+        getSharedDataTimestamps: GetSharedDataTimestamps,
+        sessionRepository: SessionRepository,
+        deviceInfoRepository: DeviceInfoRepository,
+        developerConsentRepository: DeveloperConsentRepository
+    ) = GetUniversalRequestSharedData(getSharedDataTimestamps, sessionRepository, deviceInfoRepository, developerConsentRepository)
+
+    fun provideGetUniversalRequestForPayLoad(getUniversalRequestSharedData: GetUniversalRequestSharedData) =
+        GetUniversalRequestForPayLoad(getUniversalRequestSharedData)
+
+    fun provideGetInitializationRequest(
+        getUniversalRequestForPayLoad: GetUniversalRequestForPayLoad,
+        getClientInfo: GetClientInfo,
+        sessionRepository: SessionRepository,
+        deviceInfoRepository: DeviceInfoRepository,
+        legacyUserConsentRepository: LegacyUserConsentRepository
+    ) = GetInitializationRequest(getUniversalRequestForPayLoad, getClientInfo, sessionRepository, deviceInfoRepository, legacyUserConsentRepository)
+
+    fun provideHandleGatewayUniversalResponse(sessionRepository: SessionRepository, deviceInfoRepository: DeviceInfoRepository) =
+        HandleGatewayUniversalResponse(sessionRepository, deviceInfoRepository)
+
+    fun provideHandleGatewayInitializationResponse(
+        triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest,
+        sessionRepository: SessionRepository,
+        initScope: o0_2
+    ) = HandleGatewayInitializationResponse(triggerInitializationCompletedRequest, sessionRepository, initScope)
+
+    fun provideGatewayClient(
+        httpClient: HttpClient,
+        handleGatewayUniversalResponse: HandleGatewayUniversalResponse,
+        sendDiagnosticEvent: SendDiagnosticEvent,
+        sessionRepository: SessionRepository
+    ) = GatewayClient(httpClient, handleGatewayUniversalResponse, sendDiagnosticEvent, sessionRepository)
+
+    fun provideTriggerInitializeListener(sdkDispatchers: ISDKDispatchers) = TriggerInitializeListener(sdkDispatchers)
+
+    fun provideInitializeBoldSDK(
+        sdkDispatchers: ISDKDispatchers,
+        getInitializationRequest: GetInitializationRequest,
+        getRequestPolicy: GetRequestPolicy,
+        handleGatewayInitializationResponse: HandleGatewayInitializationResponse,
+        gatewayClient: GatewayClient,
+        sessionRepository: SessionRepository,
+        eventObservers: EventObservers,
+        triggerInitializeListener: TriggerInitializeListener,
+        sendDiagnosticEvent: SendDiagnosticEvent,
+        diagnosticEventRepository: DiagnosticEventRepository,
+        deviceInfoRepository: DeviceInfoRepository,
+        storageManager: StorageManager,
+        sdkPropertiesManager: SDKPropertiesManager
+    ) = InitializeBoldSDK(
+        sdkDispatchers, getInitializationRequest, getRequestPolicy, handleGatewayInitializationResponse, gatewayClient,
+        sessionRepository, eventObservers, triggerInitializeListener, sendDiagnosticEvent, diagnosticEventRepository,
+        deviceInfoRepository, storageManager, sdkPropertiesManager
+    )
+
+    fun provideGetAndroidExposureUseCase(
+        getAndroidAdPlayerContext: GetAndroidAdPlayerContext,
+        getOperativeEventApi: GetOperativeEventApi,
+        refresh: Refresh,
+        handleOpenUrl: HandleOpenUrl,
+        sessionRepository: SessionRepository,
+        deviceInfoRepository: DeviceInfoRepository,
+        campaignRepository: CampaignRepository,
+        sendPrivacyUpdateRequest: SendPrivacyUpdateRequest,
+        sendDiagnosticEvent: SendDiagnosticEvent
+    ) = HandleInvocationsFromAdViewer(
+        getAndroidAdPlayerContext, getOperativeEventApi, refresh, handleOpenUrl, sessionRepository,
+        deviceInfoRepository, campaignRepository, sendPrivacyUpdateRequest, sendDiagnosticEvent
+    )
+
+    fun provideSDKErrorHandler(
+        sdkDispatchers: ISDKDispatchers,
+        alternativeFlowReader: AlternativeFlowReader,
+        sendDiagnosticEvent: SendDiagnosticEvent,
+        sdkMetricsSender: SDKMetricsSender
+    ): k0_2 = SDKErrorHandler(sdkDispatchers, alternativeFlowReader, sendDiagnosticEvent, sdkMetricsSender)
+
+    fun providePublicApiJob(repository: DiagnosticEventRepository): b2_2 = SupervisorJob()
+
+    /** Failures in the scope reach [sdkSupervisor]; cancelling [publicSdkSupervisor] cancels the scope. */
+    fun provideSDKScope(sdkDispatchers: ISDKDispatchers, sdkSupervisor: k0_2, publicSdkSupervisor: b2_2): o0_2 =
+        CoroutineScope(sdkDispatchers.default + sdkSupervisor + SupervisorJob(publicSdkSupervisor) + CoroutineName("SDKScope"))
+
+    fun provideLoadScope(sdkDispatchers: ISDKDispatchers, sdkSupervisor: k0_2, publicSdkSupervisor: b2_2): o0_2 =
+        CoroutineScope(sdkDispatchers.default + sdkSupervisor + SupervisorJob(publicSdkSupervisor) + CoroutineName("LoadScope"))
+}
