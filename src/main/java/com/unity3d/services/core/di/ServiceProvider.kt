@@ -40,17 +40,24 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 import com.unity3d.ads.core.domain.TriggerInitializeListener
+import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.adplayer.GetAdAssetLoader
+import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
+import com.unity3d.ads.core.configuration.GameServerIdReader
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.device.StorageManager.StorageType
 import com.unity3d.services.core.domain.ISDKDispatchers
+import com.unity3d.services.core.domain.SDKDispatchers
 import com.unity3d.services.core.domain.SDKErrorHandler
 import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import h0.f_2
 import hb.t1_2
+import java.io.File
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -59,6 +66,82 @@ import kotlinx.coroutines.SupervisorJob
  * Builds each service from the dependencies the providers resolve for it.
  */
 internal object ServiceProvider {
+    /**
+     * The start: registers every service under its key, with [context] as the host app's Context.
+     */
+    fun initialize(context: Context): ServicesRegistry = ServicesRegistry().apply {
+        single("", Context::class) { context }
+        single("", ISDKDispatchers::class) { SDKDispatchers() }
+        for (name in listOf(
+            "gateway_cache.pb", "privacy.pb", "privacy_fsm.pb", "idfi.pb", "auid.pb", "glinfo.pb",
+            "universal_request.pb", "webview_config.pb"
+        )) {
+            single(name, f_2::class) { f_2(File(context.filesDir, name)) }
+        }
+        single(StorageType.PUBLIC.name, JsonStorage::class) { provideJsonStorage(StorageType.PUBLIC) }
+        single(StorageType.PRIVATE.name, JsonStorage::class, PrivateJsonStorageProvider)
+        single("gateway_cache.pb", ByteStringDataSource::class, GatewayCacheDataSourceProvider(this))
+        single("privacy.pb", ByteStringDataSource::class, PrivacyDataSourceProvider(this))
+        single("privacy_fsm.pb", ByteStringDataSource::class, PrivacyFsmByteStringDataSourceFactory(this))
+        single("idfi.pb", ByteStringDataSource::class, IdfiDataSourceProvider(this))
+        single("auid.pb", ByteStringDataSource::class, AuidByteStringDataSourceFactory(this))
+        single("glinfo.pb", ByteStringDataSource::class, GlinfoByteStringDataSourceFactory(this))
+        single("init_req", GetRequestPolicy::class, InitRequestPolicyProvider(this))
+        single("ad_req", GetRequestPolicy::class, AdRequestPolicyProvider(this))
+        single("operative_event_req", GetRequestPolicy::class, OperativeEventRequestPolicyProvider(this))
+        single("other_req", GetRequestPolicy::class, OtherRequestPolicyProvider(this))
+        single("sdk", k0_2::class, SdkErrorHandlerProvider(this))
+        single("public_job", b2_2::class, PublicApiJobProvider(this))
+        single("sdk_scope", o0_2::class, SdkScopeFactory(this))
+        single("load_scope", o0_2::class, LoadScopeFactory(this))
+        single("init_scope", o0_2::class, SdkScopeFactory(this))
+        single("", LifecycleDataSource::class, AndroidLifecycleDataSourceProvider)
+        single("", AnalyticsDataSource::class, AndroidAnalyticsDataSourceProvider)
+        single("", t1_2::class, DefaultNativeConfigurationProvider)
+        single("", SessionRepository::class, SessionRepositoryProvider(this))
+        single("", StaticDeviceInfoDataSource::class, StaticDeviceInfoDataSourceProvider(this))
+        single("", DynamicDeviceInfoDataSource::class, DynamicDeviceInfoDataSourceProvider(this))
+        single("", PrivacyDeviceInfoDataSource::class, PrivacyDeviceInfoDataSourceProvider(this))
+        single("", DeviceInfoRepository::class, DeviceInfoRepositoryFactory(this))
+        single("", AlternativeFlowReader::class, AlternativeFlowReaderProvider(this))
+        single("", GameServerIdReader::class, GameServerIdReaderProvider(this))
+        single("", MediationDataSource::class, MediationDataSourceProvider(this))
+        single("", MediationRepository::class, MediationRepositoryFactory(this))
+        single("", UniversalRequestDataSource::class, UniversalRequestDataSourceFactory(this))
+        single("", WebviewConfigurationDataSource::class, WebviewConfigurationDataSourceFactory(this))
+        single("", GetClientInfo::class, GetClientInfoFactory(this))
+        single("", GetUniversalRequestSharedData::class, GetUniversalRequestSharedDataFactory(this))
+        single("", GetUniversalRequestForPayLoad::class, GetUniversalRequestForPayLoadFactory(this))
+        single("", GetInitializationRequest::class, GetInitializationRequestFactory(this))
+        single("", HandleGatewayUniversalResponse::class, HandleGatewayUniversalResponseFactory(this))
+        single("", HandleGatewayInitializationResponse::class, HandleGatewayInitializationResponseFactory(this))
+        single("", GatewayClient::class, GatewayClientProvider(this))
+        single("", TriggerInitializeListener::class, TriggerInitializeListenerFactory(this))
+        single("", InitializeBoldSDK::class, InitializeBoldSDKFactory(this))
+        single("", HandleInvocationsFromAdViewer::class, GetAndroidExposureUseCaseFactory(this))
+        single("", AndroidWebViewClient::class, AndroidWebViewClientProvider(this))
+        single("", BackgroundWorker::class, BackgroundWorkerProvider(this))
+        single("", DiagnosticEventRepository::class, ::DiagnosticEventRepository)
+        single("", SendDiagnosticEvent::class) { SendDiagnosticEvent(resolveService(ServiceKey("", DiagnosticEventRepository::class))) }
+        single("", CampaignRepository::class, ::CampaignRepository)
+        single("", LegacyUserConsentRepository::class, ::LegacyUserConsentRepository)
+        single("", DeveloperConsentRepository::class, ::DeveloperConsentRepository)
+        single("", GetAndroidAdPlayerContext::class, ::GetAndroidAdPlayerContext)
+        single("", HandleOpenUrl::class, ::HandleOpenUrl)
+        single("", Refresh::class, ::Refresh)
+        single("", SendPrivacyUpdateRequest::class, ::SendPrivacyUpdateRequest)
+        single("", GetSharedDataTimestamps::class, ::GetSharedDataTimestamps)
+        single("", TriggerInitializationCompletedRequest::class, ::TriggerInitializationCompletedRequest)
+        single("", GetOperativeEventApi::class, ::GetOperativeEventApi)
+        single("", EventObservers::class, ::EventObservers)
+        single("", StorageManager::class, ::StorageManager)
+        single("", SDKPropertiesManager::class, ::SDKPropertiesManager)
+        single("", GetWebViewCacheAssetLoader::class, ::GetWebViewCacheAssetLoader)
+        single("", GetAdAssetLoader::class, ::GetAdAssetLoader)
+        single("", HttpClient::class, ::HttpClient)
+        single("", SDKMetricsSender::class, ::SDKMetricsSender)
+    }
+
     fun provideSessionRepository(
         gatewayCacheServiceDataSource: ByteStringDataSource,
         privacyServiceDataSource: ByteStringDataSource,

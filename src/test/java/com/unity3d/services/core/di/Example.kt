@@ -1,0 +1,32 @@
+package com.unity3d.services.core.di
+
+import be.o0_2
+import com.unity3d.ads.core.domain.InitializeBoldSDK
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The host's part: hands the app's Context to the start and uses what it wired.
+ * Run with `mvn -q test -Dtest=Example`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Example {
+    @Test
+    fun run() {
+        val registry = ServiceProvider.initialize(RuntimeEnvironment.getApplication())
+        val initializeBoldSDK: InitializeBoldSDK = registry.resolveService(ServiceKey("", InitializeBoldSDK::class))
+        println("InitializeBoldSDK was built with:")
+        println("  request policy: ${initializeBoldSDK.getRequestPolicy.type}")
+        println("  dispatcher: ${initializeBoldSDK.sdkDispatchers.default}")
+        println("  gateway cache store: ${initializeBoldSDK.sessionRepository.gatewayCacheServiceDataSource.fileStorage.file}")
+        println("  init response scope: ${initializeBoldSDK.handleGatewayInitializationResponse.initScope}")
+
+        val sdkScope: o0_2 = registry.resolveService(ServiceKey("sdk_scope", o0_2::class))
+        runBlocking { sdkScope.launch { error("example failure in the SDK scope") }.join() }
+        println("Diagnostic events: ${initializeBoldSDK.diagnosticEventRepository.getDiagnosticEvents()}")
+    }
+}
