@@ -48,6 +48,7 @@ import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import h0.f_2
 import hb.t1_2
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -175,6 +176,10 @@ class ServiceProviderTest {
 
     @Test
     fun scopeFailuresBecomeDiagnosticEventsAndThePublicJobCancelsThem() = runBlocking {
+        assertEquals(
+            listOf("SDKScope", "LoadScope", "SDKScope"),
+            listOf("sdk_scope", "load_scope", "init_scope").map { get<o0_2>(it).coroutineContext[CoroutineName]?.name }
+        )
         for (name in listOf("sdk_scope", "load_scope")) {
             get<o0_2>(name).launch { throw IllegalStateException("boom in $name") }.join()
         }
