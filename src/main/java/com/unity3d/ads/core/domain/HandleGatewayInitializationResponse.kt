@@ -1,10 +1,10 @@
 package com.unity3d.ads.core.domain
 
-import be.o0_2
 import com.unity3d.ads.core.data.repository.SessionRepository
+import kotlinx.coroutines.CoroutineScope
 
 internal class HandleGatewayInitializationResponse(
     val triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest,
     val sessionRepository: SessionRepository,
-    val initScope: o0_2
+    val initScope: CoroutineScope
 )

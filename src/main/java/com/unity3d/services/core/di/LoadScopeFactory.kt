@@ -1,21 +1,20 @@
 package com.unity3d.services.core.di
 
-import be.b2_2
-import be.k0_2
-import be.o0_2
-
 import com.unity3d.services.core.domain.ISDKDispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Uses the same three keys as SdkScopeFactory, so renaming one of those registrations affects both
  * factories.
  */
-internal class LoadScopeFactory(private val registry: ServicesRegistry) : () -> o0_2 {
-    override fun invoke(): o0_2 {
+internal class LoadScopeFactory(private val registry: ServicesRegistry) : () -> CoroutineScope {
+    override fun invoke(): CoroutineScope {
         return ServiceProvider.provideLoadScope(
             sdkDispatchers = registry.resolveService(ServiceKey("", ISDKDispatchers::class)),
-            sdkSupervisor = registry.resolveService(ServiceKey("sdk", k0_2::class)),
-            publicSdkSupervisor = registry.resolveService(ServiceKey("public_job", b2_2::class))
+            sdkSupervisor = registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)),
+            publicSdkSupervisor = registry.resolveService(ServiceKey("public_job", Job::class))
         )
     }
 }

@@ -1,17 +1,17 @@
 package com.unity3d.services.core.di
 
-import be.k0_2
 import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Resolves four dependencies on every invoke. A null result, or one of another type, makes the
  * `as` cast throw before the handler is built.
  */
-internal class SdkErrorHandlerProvider(private val registry: ServicesRegistry) : () -> k0_2 {
-    override fun invoke(): k0_2 {
+internal class SdkErrorHandlerProvider(private val registry: ServicesRegistry) : () -> CoroutineExceptionHandler {
+    override fun invoke(): CoroutineExceptionHandler {
         val SDKDispatchersService = registry.resolveService(
             ServiceKey("", ISDKDispatchers::class)
         ) as ISDKDispatchers

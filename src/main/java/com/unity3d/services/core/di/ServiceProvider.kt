@@ -1,10 +1,11 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import be.b2_2
-import be.k0_2
-import be.o0_2
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.adplayer.GetAdAssetLoader
+import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
 import com.unity3d.ads.core.configuration.AlternativeFlowReader
+import com.unity3d.ads.core.configuration.GameServerIdReader
 import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
@@ -40,13 +41,9 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 import com.unity3d.ads.core.domain.TriggerInitializeListener
-import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
-import com.unity3d.ads.adplayer.AndroidWebViewClient
-import com.unity3d.ads.adplayer.GetAdAssetLoader
-import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
-import com.unity3d.ads.core.configuration.GameServerIdReader
+import com.unity3d.ads.core.domain.work.BackgroundWorker
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.device.StorageManager.StorageType
 import com.unity3d.services.core.domain.ISDKDispatchers
@@ -58,8 +55,10 @@ import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import h0.f_2
 import hb.t1_2
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -90,11 +89,11 @@ internal object ServiceProvider {
         single("ad_req", GetRequestPolicy::class, AdRequestPolicyProvider(this))
         single("operative_event_req", GetRequestPolicy::class, OperativeEventRequestPolicyProvider(this))
         single("other_req", GetRequestPolicy::class, OtherRequestPolicyProvider(this))
-        single("sdk", k0_2::class, SdkErrorHandlerProvider(this))
-        single("public_job", b2_2::class, PublicApiJobProvider(this))
-        single("sdk_scope", o0_2::class, SdkScopeFactory(this))
-        single("load_scope", o0_2::class, LoadScopeFactory(this))
-        single("init_scope", o0_2::class, SdkScopeFactory(this))
+        single("sdk", CoroutineExceptionHandler::class, SdkErrorHandlerProvider(this))
+        single("public_job", Job::class, PublicApiJobProvider(this))
+        single("sdk_scope", CoroutineScope::class, SdkScopeFactory(this))
+        single("load_scope", CoroutineScope::class, LoadScopeFactory(this))
+        single("init_scope", CoroutineScope::class, SdkScopeFactory(this))
         single("", LifecycleDataSource::class, AndroidLifecycleDataSourceProvider)
         single("", AnalyticsDataSource::class, AndroidAnalyticsDataSourceProvider)
         single("", t1_2::class, DefaultNativeConfigurationProvider)
@@ -221,7 +220,7 @@ internal object ServiceProvider {
     fun provideHandleGatewayInitializationResponse(
         triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest,
         sessionRepository: SessionRepository,
-        initScope: o0_2
+        initScope: CoroutineScope
     ) = HandleGatewayInitializationResponse(triggerInitializationCompletedRequest, sessionRepository, initScope)
 
     fun provideGatewayClient(
@@ -273,14 +272,14 @@ internal object ServiceProvider {
         alternativeFlowReader: AlternativeFlowReader,
         sendDiagnosticEvent: SendDiagnosticEvent,
         sdkMetricsSender: SDKMetricsSender
-    ): k0_2 = SDKErrorHandler(sdkDispatchers, alternativeFlowReader, sendDiagnosticEvent, sdkMetricsSender)
+    ): CoroutineExceptionHandler = SDKErrorHandler(sdkDispatchers, alternativeFlowReader, sendDiagnosticEvent, sdkMetricsSender)
 
-    fun providePublicApiJob(repository: DiagnosticEventRepository): b2_2 = SupervisorJob()
+    fun providePublicApiJob(repository: DiagnosticEventRepository): Job = SupervisorJob()
 
     /** Failures in the scope reach [sdkSupervisor]; cancelling [publicSdkSupervisor] cancels the scope. */
-    fun provideSDKScope(sdkDispatchers: ISDKDispatchers, sdkSupervisor: k0_2, publicSdkSupervisor: b2_2): o0_2 =
+    fun provideSDKScope(sdkDispatchers: ISDKDispatchers, sdkSupervisor: CoroutineExceptionHandler, publicSdkSupervisor: Job): CoroutineScope =
         CoroutineScope(sdkDispatchers.default + sdkSupervisor + SupervisorJob(publicSdkSupervisor) + CoroutineName("SDKScope"))
 
-    fun provideLoadScope(sdkDispatchers: ISDKDispatchers, sdkSupervisor: k0_2, publicSdkSupervisor: b2_2): o0_2 =
+    fun provideLoadScope(sdkDispatchers: ISDKDispatchers, sdkSupervisor: CoroutineExceptionHandler, publicSdkSupervisor: Job): CoroutineScope =
         CoroutineScope(sdkDispatchers.default + sdkSupervisor + SupervisorJob(publicSdkSupervisor) + CoroutineName("LoadScope"))
 }

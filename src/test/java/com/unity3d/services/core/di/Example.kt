@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
-import be.o0_2
 import com.unity3d.ads.core.domain.InitializeBoldSDK
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -25,7 +25,7 @@ class Example {
         println("  gateway cache store: ${initializeBoldSDK.sessionRepository.gatewayCacheServiceDataSource.fileStorage.file}")
         println("  init response scope: ${initializeBoldSDK.handleGatewayInitializationResponse.initScope}")
 
-        val sdkScope: o0_2 = registry.resolveService(ServiceKey("sdk_scope", o0_2::class))
+        val sdkScope: CoroutineScope = registry.resolveService(ServiceKey("sdk_scope", CoroutineScope::class))
         runBlocking { sdkScope.launch { error("example failure in the SDK scope") }.join() }
         println("Diagnostic events: ${initializeBoldSDK.diagnosticEventRepository.getDiagnosticEvents()}")
     }

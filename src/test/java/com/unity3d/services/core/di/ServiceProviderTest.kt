@@ -1,8 +1,6 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import be.b2_2
-import be.o0_2
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.adplayer.GetAdAssetLoader
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
@@ -49,6 +47,8 @@ import com.unity3d.services.core.network.core.HttpClient
 import h0.f_2
 import hb.t1_2
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -151,9 +151,9 @@ class ServiceProviderTest {
         assertSame(get<DeviceInfoRepository>(), client.handleGatewayUniversalResponse.deviceInfoRepository)
         val initResponse = get<HandleGatewayInitializationResponse>()
         assertSame(get<TriggerInitializationCompletedRequest>(), initResponse.triggerInitializationCompletedRequest)
-        assertSame(get<o0_2>("init_scope"), initResponse.initScope)
-        assertNotSame(get<o0_2>("sdk_scope"), initResponse.initScope)
-        assertNotSame(get<o0_2>("load_scope"), initResponse.initScope)
+        assertSame(get<CoroutineScope>("init_scope"), initResponse.initScope)
+        assertNotSame(get<CoroutineScope>("sdk_scope"), initResponse.initScope)
+        assertNotSame(get<CoroutineScope>("load_scope"), initResponse.initScope)
     }
 
     @Test
@@ -178,17 +178,17 @@ class ServiceProviderTest {
     fun scopeFailuresBecomeDiagnosticEventsAndThePublicJobCancelsThem() = runBlocking {
         assertEquals(
             listOf("SDKScope", "LoadScope", "SDKScope"),
-            listOf("sdk_scope", "load_scope", "init_scope").map { get<o0_2>(it).coroutineContext[CoroutineName]?.name }
+            listOf("sdk_scope", "load_scope", "init_scope").map { get<CoroutineScope>(it).coroutineContext[CoroutineName]?.name }
         )
         for (name in listOf("sdk_scope", "load_scope")) {
-            get<o0_2>(name).launch { throw IllegalStateException("boom in $name") }.join()
+            get<CoroutineScope>(name).launch { throw IllegalStateException("boom in $name") }.join()
         }
         assertEquals(
             listOf("sdk_scope", "load_scope").map { "uncaught_exception: java.lang.IllegalStateException: boom in $it" },
             get<DiagnosticEventRepository>().getDiagnosticEvents()
         )
-        val waiting = listOf("sdk_scope", "load_scope").map { get<o0_2>(it).launch { awaitCancellation() } }
-        get<b2_2>("public_job").cancel()
+        val waiting = listOf("sdk_scope", "load_scope").map { get<CoroutineScope>(it).launch { awaitCancellation() } }
+        get<Job>("public_job").cancel()
         waiting.forEach { it.join() }
         assertTrue(waiting.all { it.isCancelled })
     }
