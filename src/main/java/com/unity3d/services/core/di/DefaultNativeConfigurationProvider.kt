@@ -1,12 +1,13 @@
 package com.unity3d.services.core.di
 
-import hb.t1_2
+import hb.NativeConfiguration
 
 /**
- * SessionRepositoryProvider resolves this t1_2 type as its default native configuration.
+ * SessionRepositoryProvider resolves this NativeConfiguration type as its default native
+ * configuration.
  */
-internal object DefaultNativeConfigurationProvider : () -> t1_2 {
-    override fun invoke(): t1_2 {
+internal object DefaultNativeConfigurationProvider : () -> NativeConfiguration {
+    override fun invoke(): NativeConfiguration {
         val _defaultNativeConfig = ServiceProvider.provideDefaultNativeConfiguration()
         return _defaultNativeConfig
     }

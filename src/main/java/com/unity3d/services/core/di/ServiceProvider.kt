@@ -53,7 +53,7 @@ import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import h0.f_2
-import hb.t1_2
+import hb.NativeConfiguration
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -96,7 +96,7 @@ internal object ServiceProvider {
         single("init_scope", CoroutineScope::class, SdkScopeFactory(this))
         single("", LifecycleDataSource::class, AndroidLifecycleDataSourceProvider)
         single("", AnalyticsDataSource::class, AndroidAnalyticsDataSourceProvider)
-        single("", t1_2::class, DefaultNativeConfigurationProvider)
+        single("", NativeConfiguration::class, DefaultNativeConfigurationProvider)
         single("", SessionRepository::class, SessionRepositoryProvider(this))
         single("", StaticDeviceInfoDataSource::class, StaticDeviceInfoDataSourceProvider(this))
         single("", DynamicDeviceInfoDataSource::class, DynamicDeviceInfoDataSourceProvider(this))
@@ -145,10 +145,10 @@ internal object ServiceProvider {
         gatewayCacheServiceDataSource: ByteStringDataSource,
         privacyServiceDataSource: ByteStringDataSource,
         privacyFsmServiceDataSource: ByteStringDataSource,
-        defaultNativeConfiguration: t1_2
+        defaultNativeConfiguration: NativeConfiguration
     ) = SessionRepository(gatewayCacheServiceDataSource, privacyServiceDataSource, privacyFsmServiceDataSource, defaultNativeConfiguration)
 
-    fun provideDefaultNativeConfiguration() = t1_2()
+    fun provideDefaultNativeConfiguration() = NativeConfiguration()
 
     fun provideByteStringDataSource(fileStorage: f_2) = ByteStringDataSource(fileStorage)
 

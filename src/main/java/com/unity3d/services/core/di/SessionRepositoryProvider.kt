@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.repository.SessionRepository
-import hb.t1_2
+import hb.NativeConfiguration
 
 internal class SessionRepositoryProvider(private val registry: ServicesRegistry) : () -> SessionRepository {
     override fun invoke(): SessionRepository {
@@ -12,7 +12,7 @@ internal class SessionRepositoryProvider(private val registry: ServicesRegistry)
         val gatewayCacheServiceDataSourceService = registry.resolveService(ServiceKey("gateway_cache.pb", ByteStringDataSource::class)) as ByteStringDataSource
         val privacyServiceDataSourceService = registry.resolveService(ServiceKey("privacy.pb", ByteStringDataSource::class)) as ByteStringDataSource
         val privacyFsmServiceDataSourceService = registry.resolveService(ServiceKey("privacy_fsm.pb", ByteStringDataSource::class)) as ByteStringDataSource
-        val defaultNativeConfigurationService = registry.resolveService(ServiceKey("", t1_2::class)) as t1_2
+        val defaultNativeConfigurationService = registry.resolveService(ServiceKey("", NativeConfiguration::class)) as NativeConfiguration
         // Three arguments share one type, so the named form is what keeps the privacy and privacy
         // FSM sources apart.
         return ServiceProvider.provideSessionRepository(

@@ -45,7 +45,7 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import h0.f_2
-import hb.t1_2
+import hb.NativeConfiguration
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -84,7 +84,7 @@ class ServiceProviderTest {
         assertSame(get<f_2>("privacy.pb"), session.privacyServiceDataSource.fileStorage)
         assertSame(get<f_2>("privacy_fsm.pb"), session.privacyFsmServiceDataSource.fileStorage)
         assertEquals("privacy_fsm.pb", session.privacyFsmServiceDataSource.fileStorage.file.name)
-        assertSame(get<t1_2>(), session.defaultNativeConfiguration)
+        assertSame(get<NativeConfiguration>(), session.defaultNativeConfiguration)
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.unity3d.ads.core.data.repository
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import hb.t1_2
+import hb.NativeConfiguration
 
 internal class SessionRepository(
     val gatewayCacheServiceDataSource: ByteStringDataSource,
     val privacyServiceDataSource: ByteStringDataSource,
     val privacyFsmServiceDataSource: ByteStringDataSource,
-    val defaultNativeConfiguration: t1_2
+    val defaultNativeConfiguration: NativeConfiguration
 )

@@ -1,0 +1,3 @@
+package hb
+
+internal class NativeConfiguration

@@ -1,3 +1,0 @@
-package hb
-
-internal class t1_2
