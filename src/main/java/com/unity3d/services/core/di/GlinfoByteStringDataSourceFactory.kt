@@ -1,8 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-
-import h0.f_2
 
 /**
  * Its storage is keyed by "glinfo.pb", which keeps it apart from the other byte-string sources.
@@ -10,7 +9,7 @@ import h0.f_2
 internal class GlinfoByteStringDataSourceFactory(private val registry: ServicesRegistry) : () -> ByteStringDataSource {
     override fun invoke(): ByteStringDataSource {
         return ServiceProvider.provideByteStringDataSource(
-            fileStorage = registry.resolveService(ServiceKey("glinfo.pb", f_2::class))
+            fileStorage = registry.resolveService(ServiceKey("glinfo.pb", DataStore::class))
         )
     }
 }

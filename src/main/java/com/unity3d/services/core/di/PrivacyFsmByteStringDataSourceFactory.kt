@@ -1,8 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-
-import h0.f_2
 
 /**
  * Differs from the other byte-string factories only in the "privacy_fsm.pb" key name, which must
@@ -11,7 +10,7 @@ import h0.f_2
 internal class PrivacyFsmByteStringDataSourceFactory(private val registry: ServicesRegistry) : () -> ByteStringDataSource {
     override fun invoke(): ByteStringDataSource {
         return ServiceProvider.provideByteStringDataSource(
-            fileStorage = registry.resolveService(ServiceKey("privacy_fsm.pb", f_2::class))
+            fileStorage = registry.resolveService(ServiceKey("privacy_fsm.pb", DataStore::class))
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.adplayer.GetAdAssetLoader
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
@@ -52,7 +54,6 @@ import com.unity3d.services.core.domain.SDKErrorHandler
 import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import h0.f_2
 import hb.NativeConfiguration
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -75,7 +76,9 @@ internal object ServiceProvider {
             "gateway_cache.pb", "privacy.pb", "privacy_fsm.pb", "idfi.pb", "auid.pb", "glinfo.pb",
             "universal_request.pb", "webview_config.pb"
         )) {
-            single(name, f_2::class) { f_2(File(context.filesDir, name)) }
+            single(name, DataStore::class) {
+                DataStoreFactory.create(ByteArraySerializer) { File(context.filesDir, name) }
+            }
         }
         single(StorageType.PUBLIC.name, JsonStorage::class) { provideJsonStorage(StorageType.PUBLIC) }
         single(StorageType.PRIVATE.name, JsonStorage::class, PrivateJsonStorageProvider)
@@ -150,11 +153,11 @@ internal object ServiceProvider {
 
     fun provideDefaultNativeConfiguration() = NativeConfiguration()
 
-    fun provideByteStringDataSource(fileStorage: f_2) = ByteStringDataSource(fileStorage)
+    fun provideByteStringDataSource(fileStorage: DataStore<ByteArray>) = ByteStringDataSource(fileStorage)
 
-    fun provideUniversalRequestDataSource(fileStorage: f_2) = UniversalRequestDataSource(fileStorage)
+    fun provideUniversalRequestDataSource(fileStorage: DataStore<ByteArray>) = UniversalRequestDataSource(fileStorage)
 
-    fun provideWebviewConfigurationDataSource(fileStorage: f_2) = WebviewConfigurationDataSource(fileStorage)
+    fun provideWebviewConfigurationDataSource(fileStorage: DataStore<ByteArray>) = WebviewConfigurationDataSource(fileStorage)
 
     fun provideJsonStorage(storageType: StorageType) = JsonStorage(storageType)
 

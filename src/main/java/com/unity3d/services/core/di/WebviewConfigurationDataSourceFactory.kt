@@ -1,8 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
-
-import h0.f_2
 
 /**
  * Storage comes from the "webview_config.pb" key and is looked up on each invoke, not at
@@ -11,7 +10,7 @@ import h0.f_2
 internal class WebviewConfigurationDataSourceFactory(private val registry: ServicesRegistry) : () -> WebviewConfigurationDataSource {
     override fun invoke(): WebviewConfigurationDataSource {
         return ServiceProvider.provideWebviewConfigurationDataSource(
-            fileStorage = registry.resolveService(ServiceKey("webview_config.pb", f_2::class))
+            fileStorage = registry.resolveService(ServiceKey("webview_config.pb", DataStore::class))
         )
     }
 }

@@ -2,6 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.domain.InitializeBoldSDK
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -22,7 +23,8 @@ class Example {
         println("InitializeBoldSDK was built with:")
         println("  request policy: ${initializeBoldSDK.getRequestPolicy.type}")
         println("  dispatcher: ${initializeBoldSDK.sdkDispatchers.default}")
-        println("  gateway cache store: ${initializeBoldSDK.sessionRepository.gatewayCacheServiceDataSource.fileStorage.file}")
+        val gatewayCache = initializeBoldSDK.sessionRepository.gatewayCacheServiceDataSource.fileStorage
+        println("  gateway cache store: ${runBlocking { gatewayCache.data.first().size }} bytes")
         println("  init response scope: ${initializeBoldSDK.handleGatewayInitializationResponse.initScope}")
 
         val sdkScope: CoroutineScope = registry.resolveService(ServiceKey("sdk_scope", CoroutineScope::class))

@@ -1,6 +1,7 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.adplayer.AndroidWebViewClient
 import com.unity3d.ads.adplayer.GetAdAssetLoader
 import com.unity3d.ads.adplayer.GetWebViewCacheAssetLoader
@@ -44,14 +45,15 @@ import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
-import h0.f_2
 import hb.NativeConfiguration
+import java.io.File
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -80,10 +82,11 @@ class ServiceProviderTest {
     @Test
     fun sessionRepositoryReadsItsOwnStores() {
         val session = get<SessionRepository>()
-        assertSame(get<f_2>("gateway_cache.pb"), session.gatewayCacheServiceDataSource.fileStorage)
-        assertSame(get<f_2>("privacy.pb"), session.privacyServiceDataSource.fileStorage)
-        assertSame(get<f_2>("privacy_fsm.pb"), session.privacyFsmServiceDataSource.fileStorage)
-        assertEquals("privacy_fsm.pb", session.privacyFsmServiceDataSource.fileStorage.file.name)
+        assertSame(get<DataStore<*>>("gateway_cache.pb"), session.gatewayCacheServiceDataSource.fileStorage)
+        assertSame(get<DataStore<*>>("privacy.pb"), session.privacyServiceDataSource.fileStorage)
+        assertSame(get<DataStore<*>>("privacy_fsm.pb"), session.privacyFsmServiceDataSource.fileStorage)
+        runBlocking { session.privacyFsmServiceDataSource.fileStorage.updateData { byteArrayOf(1, 2) } }
+        assertArrayEquals(byteArrayOf(1, 2), File(context.filesDir, "privacy_fsm.pb").readBytes())
         assertSame(get<NativeConfiguration>(), session.defaultNativeConfiguration)
     }
 
@@ -105,9 +108,9 @@ class ServiceProviderTest {
         val deviceInfo = get<DeviceInfoRepository>()
         val static = deviceInfo.staticDeviceInfo
         assertSame(context, static.context)
-        assertSame(get<f_2>("idfi.pb"), static.idfiDataSource.fileStorage)
-        assertSame(get<f_2>("auid.pb"), static.auidDataSource.fileStorage)
-        assertSame(get<f_2>("glinfo.pb"), static.glInfoDataSource.fileStorage)
+        assertSame(get<DataStore<*>>("idfi.pb"), static.idfiDataSource.fileStorage)
+        assertSame(get<DataStore<*>>("auid.pb"), static.auidDataSource.fileStorage)
+        assertSame(get<DataStore<*>>("glinfo.pb"), static.glInfoDataSource.fileStorage)
         assertSame(get<ByteStringDataSource>("glinfo.pb"), static.glInfoDataSource)
         assertSame(get<AnalyticsDataSource>(), static.analyticsDataSource)
         assertSame(context, deviceInfo.dynamicDeviceInfoDataSource.context)
@@ -137,8 +140,8 @@ class ServiceProviderTest {
         assertSame(get<MediationRepository>(), request.getClientInfo.mediationRepository)
         assertSame(get<LegacyUserConsentRepository>(), request.legacyUserConsentRepository)
         assertSame(get<DeviceInfoRepository>(), request.deviceInfoRepository)
-        assertSame(get<f_2>("universal_request.pb"), get<UniversalRequestDataSource>().fileStorage)
-        assertSame(get<f_2>("webview_config.pb"), get<WebviewConfigurationDataSource>().fileStorage)
+        assertSame(get<DataStore<*>>("universal_request.pb"), get<UniversalRequestDataSource>().fileStorage)
+        assertSame(get<DataStore<*>>("webview_config.pb"), get<WebviewConfigurationDataSource>().fileStorage)
     }
 
     @Test

@@ -1,5 +1,5 @@
 package com.unity3d.ads.core.data.datasource
 
-import h0.f_2
+import androidx.datastore.core.DataStore
 
-internal class WebviewConfigurationDataSource(val fileStorage: f_2)
+internal class WebviewConfigurationDataSource(val fileStorage: DataStore<ByteArray>)
