@@ -8,7 +8,6 @@ import com.unity3d.ads.core.data.datasource.AndroidAnalyticsDataSource
  */
 internal object AndroidAnalyticsDataSourceProvider : () -> AnalyticsDataSource {
     override fun invoke(): AnalyticsDataSource {
-        val _analyticsDataSource = AndroidAnalyticsDataSource()
-        return _analyticsDataSource
+        return AndroidAnalyticsDataSource()
     }
 }

@@ -9,7 +9,6 @@ import com.unity3d.ads.core.data.datasource.LifecycleDataSource
  */
 internal object AndroidLifecycleDataSourceProvider : () -> LifecycleDataSource {
     override fun invoke(): LifecycleDataSource {
-        val _lifecycleDataSource = AndroidLifecycleDataSource()
-        return _lifecycleDataSource
+        return AndroidLifecycleDataSource()
     }
 }

@@ -7,7 +7,6 @@ internal class BackgroundWorkerProvider(private val registry: ServicesRegistry) 
     override fun invoke(): BackgroundWorker {
         val contextService = registry.resolveService(ServiceKey("", Context::class)) as Context
         // Built directly rather than through ServiceProvider. The Context is its only dependency.
-        val _backgroundWorker = BackgroundWorker(contextService)
-        return _backgroundWorker
+        return BackgroundWorker(contextService)
     }
 }

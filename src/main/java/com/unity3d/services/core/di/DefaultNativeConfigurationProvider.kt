@@ -8,7 +8,6 @@ import hb.NativeConfiguration
  */
 internal object DefaultNativeConfigurationProvider : () -> NativeConfiguration {
     override fun invoke(): NativeConfiguration {
-        val _defaultNativeConfig = ServiceProvider.provideDefaultNativeConfiguration()
-        return _defaultNativeConfig
+        return ServiceProvider.provideDefaultNativeConfiguration()
     }
 }

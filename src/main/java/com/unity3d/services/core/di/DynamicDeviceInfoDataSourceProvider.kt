@@ -12,7 +12,6 @@ internal class DynamicDeviceInfoDataSourceProvider(private val registry: Service
         val LifecycleDataSourceService = registry.resolveService(ServiceKey("", LifecycleDataSource::class)) as LifecycleDataSource
         // Positional call; Context and LifecycleDataSource differ in type, so a swap fails to
         // compile.
-        val _dynamicDeviceInfoDataSource = ServiceProvider.provideDynamicDeviceInfoDataSource(ContextService, LifecycleDataSourceService)
-        return _dynamicDeviceInfoDataSource
+        return ServiceProvider.provideDynamicDeviceInfoDataSource(ContextService, LifecycleDataSourceService)
     }
 }

@@ -9,7 +9,6 @@ internal class MediationDataSourceProvider(private val registry: ServicesRegistr
         // Reads PUBLIC storage, the same key the reader providers use. The PRIVATE storage from
         // PrivateJsonStorageProvider is not reached here.
         val JsonStorageService = registry.resolveService(ServiceKey(StorageManager.StorageType.PUBLIC.name, JsonStorage::class)) as JsonStorage
-        val _mediationDataSource = ServiceProvider.provideMediationDataSource(JsonStorageService)
-        return _mediationDataSource
+        return ServiceProvider.provideMediationDataSource(JsonStorageService)
     }
 }

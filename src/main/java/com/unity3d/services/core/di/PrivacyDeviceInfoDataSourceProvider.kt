@@ -8,7 +8,6 @@ internal class PrivacyDeviceInfoDataSourceProvider(private val registry: Service
         // Context is the only dependency. Resolving it under another name or class forms a
         // different key.
         val ContextService = registry.resolveService(ServiceKey("", Context::class)) as Context
-        val _privacyDeviceInfoDataSource = ServiceProvider.providePrivacyDeviceInfoDataSource(ContextService)
-        return _privacyDeviceInfoDataSource
+        return ServiceProvider.providePrivacyDeviceInfoDataSource(ContextService)
     }
 }
